@@ -1,0 +1,71 @@
+package com.utility.json;
+
+import java.lang.reflect.Field;
+import java.util.Collection;
+
+public class JsonHelper
+{
+    public final static JsonHelper Singleton = new JsonHelper();
+
+    /**
+     * Builds an Ext JS model definition from the class's own declared fields, excluding inherited
+     * ones. For Integer id and String name the result is: Ext.define('A', {extend:
+     * 'Ext.data.Model',fields: [{ name: 'id', type: 'number' },{ name: 'name', type: 'string'
+     * }]});
+     */
+    public String formExtJsModel(Class<?> t, String alias)
+    {
+        StringBuilder sb = new StringBuilder();
+        sb.append(new StringBuilder("Ext.define('").append(alias).append(
+                "', {").toString());
+        sb.append("extend: 'Ext.data.Model',");
+        sb.append("fields: [");
+        Field[] list = t.getDeclaredFields();
+        for (int i = 0; i < list.length; i++)
+        {
+            Field item = list[i];
+            if (Collection.class.isAssignableFrom(item.getType()))
+                continue;// 不支持集合的导出
+            // A trailing '[' means no field has been written yet, so no comma is needed.
+            if (sb.charAt(sb.length() - 1) != '[')
+                sb.append(",");
+            sb.append("{ name: '");
+            sb.append(item.getName()); // name
+            sb.append("', type: "); // type
+            String dateType = item.getType().getName();
+            // Only wrapper class names match, so a primitive int or boolean field falls through to
+            // 'string'.
+            if (dateType.equals("java.lang.Integer")
+                    || dateType.equals("java.lang.Long")
+                    || dateType.equals("java.lang.Float")
+                    || dateType.equals("java.lang.Double")
+                    || dateType.equals("java.lang.Short")
+                    || dateType.equals("java.lang.Byte"))
+            {
+                sb.append("'number'");
+            }
+            else if (dateType.equals("java.lang.String"))
+            {
+                sb.append("'string'");
+            }
+            else if (dateType.equals("java.lang.Boolean"))
+            {
+                sb.append("'boolean'");
+            }
+            else if (dateType.equals("java.sql.Timestamp")
+                    || dateType.equals("java.util.Date"))
+            {
+                // formatJsonTime is emitted as a bare identifier, so the page must define it.
+                sb.append("'date', convert: formatJsonTime");
+            }
+            else
+            {
+                sb.append("'string'");
+            }
+            sb.append(" }");
+        }
+        sb.append("]");
+        sb.append("});");
+        return sb.toString();
+    }
+}
