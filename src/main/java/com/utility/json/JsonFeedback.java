@@ -283,6 +283,7 @@ public class JsonFeedback
         this.info = info;
     }
 
+    @JsonIgnore
     public boolean isSingle()
     {
         return isSingle;
@@ -303,6 +304,7 @@ public class JsonFeedback
         this.treeOnly = treeOnly;
     }
 
+    @JsonIgnore
     public boolean isCascade()
     {
         return isCascade;

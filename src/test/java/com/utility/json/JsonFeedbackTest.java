@@ -103,7 +103,7 @@ public class JsonFeedbackTest
         assertTrue(json.startsWith("{\"success\":true,\"count\":1,\"total\":1,"
                 + "\"dataList\":[{\"id\":1,\"name\":\"a\"}],"), json);
         assertTrue(json.contains("\"info\":{\"k\":1},\"msg\":\"ok\""), json);
-        for (String hidden : new String[] { "STRUTS_RESULT", "treeOnly" })
+        for (String hidden : new String[] { "STRUTS_RESULT", "treeOnly", "single", "cascade" })
         {
             assertFalse(json.contains(hidden), json);
         }
