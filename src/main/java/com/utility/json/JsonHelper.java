@@ -33,14 +33,15 @@ public class JsonHelper
             sb.append(item.getName()); // name
             sb.append("', type: "); // type
             String dateType = item.getType().getName();
-            // Only wrapper class names match, so a primitive int or boolean field falls through to
-            // 'string'.
             if (dateType.equals("java.lang.Integer")
                     || dateType.equals("java.lang.Long")
                     || dateType.equals("java.lang.Float")
                     || dateType.equals("java.lang.Double")
                     || dateType.equals("java.lang.Short")
-                    || dateType.equals("java.lang.Byte"))
+                    || dateType.equals("java.lang.Byte")
+                    || dateType.equals("int") || dateType.equals("long")
+                    || dateType.equals("float") || dateType.equals("double")
+                    || dateType.equals("short") || dateType.equals("byte"))
             {
                 sb.append("'number'");
             }
@@ -48,7 +49,8 @@ public class JsonHelper
             {
                 sb.append("'string'");
             }
-            else if (dateType.equals("java.lang.Boolean"))
+            else if (dateType.equals("java.lang.Boolean")
+                    || dateType.equals("boolean"))
             {
                 sb.append("'boolean'");
             }
