@@ -5,6 +5,8 @@ import com.opensymphony.xwork2.Result;
 
 import java.io.PrintWriter;
 
+import javax.servlet.http.HttpServletResponse;
+
 import org.apache.struts2.ServletActionContext;
 
 /**
@@ -33,6 +35,12 @@ public class JsonActionResult implements Result
         // Set the encoding before getWriter, or the writer keeps the container's default charset.
         ServletActionContext.getResponse().setCharacterEncoding(RESPONSE_ENCODER);
         ServletActionContext.getResponse().setContentType(RESPONSE_MIME);
+        if (json.isEmpty())
+        {
+            // The feedback could not be serialized (the cause is printed): signal an error, not an empty success.
+            ServletActionContext.getResponse().sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            return;
+        }
         PrintWriter printWriter = ServletActionContext.getResponse().getWriter();
         printWriter.print(json);
         printWriter.flush();

@@ -17,6 +17,8 @@ import org.junit.jupiter.api.Test;
 
 public class JsonActionResultTest
 {
+    private final HttpServletResponse response = mock(HttpServletResponse.class);
+
     @AfterEach
     public void clearContext()
     {
@@ -26,7 +28,6 @@ public class JsonActionResultTest
     private String execute(Object action) throws Exception
     {
         StringWriter out = new StringWriter();
-        HttpServletResponse response = mock(HttpServletResponse.class);
         when(response.getWriter()).thenReturn(new PrintWriter(out));
         ActionContext.of().bind();
         ServletActionContext.setResponse(response);
@@ -56,6 +57,15 @@ public class JsonActionResultTest
         };
         assertEquals(Jackson.getSingleton().serialize2Json(feedback, JsonFeedback.class),
                 execute(action));
+    }
+
+    @Test
+    public void feedbackThatCannotBeSerializedAnswersAnError() throws Exception
+    {
+        final JsonFeedback feedback = new JsonFeedback();
+        feedback.setInfo("value", new Object());
+        assertEquals("", execute((iJsonable) () -> feedback));
+        verify(response).sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
     }
 
     @Test
