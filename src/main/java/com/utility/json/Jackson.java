@@ -45,11 +45,9 @@ public class Jackson
 
         String value = "";
 
-        ObjectMapper mapper = mapperSingleton;
-
         try
         {
-        	value=mapper.writeValueAsString(object);
+            value = mapperSingleton.writeValueAsString(object);
         }
         catch (Exception ex)
         {
