@@ -159,8 +159,7 @@ public class JsonFeedback
     {
         if (list != null)
         {
-            T parent = null;
-            children = converter.Convert2Children(list, parent);
+            children = converter.Convert2Children(list, null);
             if (!isSingle)
             {
                 success = true;
@@ -220,8 +219,7 @@ public class JsonFeedback
     {
         if (list != null)
         {
-            T parent = null;
-            children = converter.Convert2Children(list, parent);
+            children = converter.Convert2Children(list, null);
             if (!isSingle)
             {
                 success = true;
