@@ -32,30 +32,30 @@ public class JsonHelper
             sb.append("{ name: '");
             sb.append(item.getName()); // name
             sb.append("', type: "); // type
-            String dateType = item.getType().getName();
-            if (dateType.equals("java.lang.Integer")
-                    || dateType.equals("java.lang.Long")
-                    || dateType.equals("java.lang.Float")
-                    || dateType.equals("java.lang.Double")
-                    || dateType.equals("java.lang.Short")
-                    || dateType.equals("java.lang.Byte")
-                    || dateType.equals("int") || dateType.equals("long")
-                    || dateType.equals("float") || dateType.equals("double")
-                    || dateType.equals("short") || dateType.equals("byte"))
+            String typeName = item.getType().getName();
+            if (typeName.equals("java.lang.Integer")
+                    || typeName.equals("java.lang.Long")
+                    || typeName.equals("java.lang.Float")
+                    || typeName.equals("java.lang.Double")
+                    || typeName.equals("java.lang.Short")
+                    || typeName.equals("java.lang.Byte")
+                    || typeName.equals("int") || typeName.equals("long")
+                    || typeName.equals("float") || typeName.equals("double")
+                    || typeName.equals("short") || typeName.equals("byte"))
             {
                 sb.append("'number'");
             }
-            else if (dateType.equals("java.lang.String"))
+            else if (typeName.equals("java.lang.String"))
             {
                 sb.append("'string'");
             }
-            else if (dateType.equals("java.lang.Boolean")
-                    || dateType.equals("boolean"))
+            else if (typeName.equals("java.lang.Boolean")
+                    || typeName.equals("boolean"))
             {
                 sb.append("'boolean'");
             }
-            else if (dateType.equals("java.sql.Timestamp")
-                    || dateType.equals("java.util.Date"))
+            else if (typeName.equals("java.sql.Timestamp")
+                    || typeName.equals("java.util.Date"))
             {
                 // formatJsonTime is emitted as a bare identifier, so the page must define it.
                 sb.append("'date', convert: formatJsonTime");
