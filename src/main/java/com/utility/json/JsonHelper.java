@@ -16,8 +16,7 @@ public class JsonHelper
     public String formExtJsModel(Class<?> t, String alias)
     {
         StringBuilder sb = new StringBuilder();
-        sb.append(new StringBuilder("Ext.define('").append(alias).append(
-                "', {").toString());
+        sb.append("Ext.define('").append(alias).append("', {");
         sb.append("extend: 'Ext.data.Model',");
         sb.append("fields: [");
         Field[] list = t.getDeclaredFields();
