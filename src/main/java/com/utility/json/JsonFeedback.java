@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * strut2 result为json时的反馈结果类
+ * Struts2 result为json时的反馈结果类
  * 
  */
 public class JsonFeedback
